@@ -30,8 +30,8 @@ public class ExtraInventoryPower extends Power {
     public void use(class_3222 player) {
         OriginAttachment attachment = OriginAttachment.get(player);
         
-        // Load the stored inventory
-        List<class_1799> stored = attachment.getExtraInventory();
+        // Load a copy of the stored inventory, since each load below rewrites the stored list
+        List<class_1799> stored = List.copyOf(attachment.getExtraInventory());
         
         // Create a 9-slot (single row) shulker-like inventory
         class_1277 inv = new class_1277(9) {

@@ -83,6 +83,7 @@ public class OriginCommand {
                                     p.onRemove(player);
                                 }
                             }
+                            OriginsQuilt.removeAttributeModifiers(player);
                             attachment.setOrigin(null);
                             // Reopens origin selection so the player can choose again.
                             OriginsNetworking.sendOpenSelection(player);

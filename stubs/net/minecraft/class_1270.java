@@ -1,0 +1,7 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's ScreenHandlerFactory (class_1270): makes a container's screen handler.
+@FunctionalInterface
+public interface class_1270 {
+    class_1703 method_17357(int syncId, class_1661 playerInventory, class_1657 player);
+}
