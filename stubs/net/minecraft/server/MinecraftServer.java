@@ -1,6 +1,8 @@
 package net.minecraft.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -23,6 +25,8 @@ public class MinecraftServer implements class_2165 {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 playerManager;
     private final class_2170 commandManager = new class_2170();
+    /** What the console was told, in order. */
+    public final List<String> messages = new ArrayList<>();
 
     /** The saved player data, by uuid; handed to the next server to stand for the world's save. */
     public MinecraftServer(Map<UUID, class_2487> savedPlayers) {
@@ -44,7 +48,10 @@ public class MinecraftServer implements class_2165 {
     public class_2170 method_3734() { return commandManager; }
     public class_2168 method_3739() { return new class_2168(this, this, 4, "Server"); }
 
-    @Override public void method_43496(class_2561 message) { System.out.println(message.getString()); }
+    @Override public void method_43496(class_2561 message) {
+        messages.add(message.getString());
+        System.out.println(message.getString());
+    }
 
     /** One server tick: each world ticks its entities, then END_SERVER_TICK runs. */
     public void tick() {

@@ -17,12 +17,18 @@ abstract class GameTest {
     final Map<UUID, class_2487> save = new HashMap<>();
     MinecraftServer server = new MinecraftServer(save).start();
     final class_310 client = class_310.method_1551();
-    final String name = "P" + ++players;
+    String name;
     class_3222 player;
 
-    /** Joins as this test's player and lets the client settle (a selection screen opens for a new player). */
+    /** Joins as a new player. */
+    class_3222 connect() {
+        name = "P" + ++players;
+        return player = client.join(server, name);
+    }
+
+    /** Joins as a new player and lets the client settle (a selection screen opens for a new player). */
     class_3222 join() {
-        player = client.join(server, name);
+        connect();
         tick(11);
         return player;
     }
