@@ -7,8 +7,6 @@ public final class class_1294 {
     public static final class_6880<class_1291> field_5910 = entry("strength");
     public static final class_6880<class_1291> field_5911 = entry("weakness");
     public static final class_6880<class_1291> field_5913 = entry("jump_boost");
-    public static final class_6880<class_1291> field_5907 = entry("resistance");
-    public static final class_6880<class_1291> field_5924 = entry("regeneration");
     public static final class_6880<class_1291> field_5905 = entry("invisibility");
     public static final class_6880<class_1291> field_5919 = entry("blindness");
     public static final class_6880<class_1291> field_5925 = entry("night_vision");

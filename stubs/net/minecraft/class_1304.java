@@ -1,4 +1,4 @@
 package net.minecraft;
 
 // Stand-in for Minecraft's EquipmentSlot (class_1304).
-public enum class_1304 { field_6173, field_6171, field_6166, field_6172, field_6174, field_6169 }
+public enum class_1304 { field_6166, field_6172, field_6174, field_6169 }

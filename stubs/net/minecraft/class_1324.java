@@ -5,13 +5,11 @@ import java.util.Map;
 
 // Stand-in for Minecraft's EntityAttributeInstance (class_1324): a base value plus modifiers by id.
 public class class_1324 {
-    private double baseValue;
+    private final double baseValue;
     private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
 
     public class_1324(class_6880<class_1320> attribute) { this.baseValue = attribute.comp_349().fallback(); }
 
-    public double method_6201() { return baseValue; }
-    public void method_6192(double baseValue) { this.baseValue = baseValue; }
     public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
 
     public void method_26837(class_1322 modifier) {

@@ -2,15 +2,10 @@ package net.minecraft;
 
 // Stand-in for Minecraft's ProjectileEntity (class_1676): an owner and a velocity; it does not fly.
 public abstract class class_1676 extends class_1297 {
-    private final class_1297 owner;
-
     protected class_1676(class_1937 world, class_1297 owner) {
         super(world);
-        this.owner = owner;
         if (owner != null) method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
     }
-
-    public class_1297 method_24921() { return owner; }
 
     /** Sets the velocity along the direction at the speed (divergence ignored). */
     public void method_7485(double x, double y, double z, float speed, float divergence) {

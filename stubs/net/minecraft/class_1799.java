@@ -7,7 +7,7 @@ import java.util.Map;
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799(class_1802.field_8162, 0);
     private final class_1792 item;
-    private int count;
+    private final int count;
     private int damage;
     private final Map<class_9331<?>, Object> components = new LinkedHashMap<>();
 
@@ -21,7 +21,6 @@ public final class class_1799 {
     public boolean method_7960() { return this == field_8037 || item == class_1802.field_8162 || count <= 0; }
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public int method_7947() { return count; }
-    public void method_7939(int count) { this.count = count; }
     public int method_7919() { return damage; }
     public void method_7974(int damage) { this.damage = damage; }
     public boolean method_7986() { return item.method_7841() > 0 && damage > 0; }

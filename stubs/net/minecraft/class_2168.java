@@ -9,18 +9,15 @@ public class class_2168 {
     private final class_2165 output;
     private final MinecraftServer server;
     private final int level;
-    private final String name;
 
-    public class_2168(class_2165 output, MinecraftServer server, int level, String name) {
+    public class_2168(class_2165 output, MinecraftServer server, int level) {
         this.output = output;
         this.server = server;
         this.level = level;
-        this.name = name;
     }
 
     public MinecraftServer method_9211() { return server; }
     public boolean method_9259(int level) { return this.level >= level; }
-    public String method_9214() { return name; }
 
     public void method_9213(class_2561 message) { output.method_43496(class_2561.method_43470("§c" + message.getString())); }
 

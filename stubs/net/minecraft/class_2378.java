@@ -16,7 +16,6 @@ public class class_2378<T> {
     }
 
     public class_2960 method_10221(T value) { return ids.get(value); }
-    public T method_10223(class_2960 id) { return byId.get(id); }
 
     public class_7225.class_7226<T> method_46771() {
         return id -> Optional.ofNullable(byId.get(id));

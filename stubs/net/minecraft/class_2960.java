@@ -28,7 +28,6 @@ public final class class_2960 {
                 && namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+");
     }
 
-    public String method_12836() { return namespace; }
     public String method_12832() { return path; }
 
     @Override public boolean equals(Object o) {

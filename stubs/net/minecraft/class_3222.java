@@ -50,7 +50,7 @@ public class class_3222 extends class_1657 implements class_2165 {
         System.out.println("[" + name + "] " + message.getString());
     }
 
-    public class_2168 method_5671() { return new class_2168(this, server, permissionLevel, name); }
+    public class_2168 method_5671() { return new class_2168(this, server, permissionLevel); }
 
     public void method_17355(class_3908 factory) {
         field_7512 = factory.method_17357(1, method_31548(), this);

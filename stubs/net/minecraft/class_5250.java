@@ -14,8 +14,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    public class_2583 method_10866() { return style; }
-
     @Override public String getString() { return literal; }
     @Override public String toString() { return literal; }
 }

@@ -4,19 +4,12 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
 	private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true, null);
-
-	public CommandNode<S> getRoot() {
-		return root;
-	}
 
 	public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
 		return root.addChild(command.build());
@@ -34,35 +27,7 @@ public class CommandDispatcher<S> {
 			node = next;
 		}
 		if (node == root || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command, see below for error at position " + reader.getCursor() + ": " + input);
-		return node.getCommand().run(new CommandContext<>(source, input, args));
-	}
-
-	public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
-		StringReader reader = new StringReader(input);
-		Map<String, Object> args = new HashMap<>();
-		CommandNode<S> node = root;
-		while (true) {
-			int start = reader.getCursor();
-			CommandNode<S> next = match(node, reader, source, args);
-			if (next != null && reader.canRead()) {
-				reader.skip();
-				node = next;
-				continue;
-			}
-			SuggestionsBuilder builder = new SuggestionsBuilder(input, start);
-			CommandContext<S> ctx = new CommandContext<>(source, input, args);
-			for (CommandNode<S> child : node.getChildren()) {
-				if (!child.canUse(source)) continue;
-				if (child.getType() == null) builder.suggest(child.getName());
-				else if (child.getSuggestionsProvider() != null) {
-					try {
-						for (String s : child.getSuggestionsProvider().getSuggestions(ctx, new SuggestionsBuilder(input, start)).join().getList()) builder.suggest(s);
-					} catch (Exception ignored) {
-					}
-				}
-			}
-			return builder.buildFuture();
-		}
+		return node.getCommand().run(new CommandContext<>(source, args));
 	}
 
 	private CommandNode<S> match(CommandNode<S> node, StringReader reader, S source, Map<String, Object> args) {

@@ -9,10 +9,6 @@ public class StringReader {
 		this.string = string;
 	}
 
-	public String getString() {
-		return string;
-	}
-
 	public int getCursor() {
 		return cursor;
 	}
@@ -35,10 +31,6 @@ public class StringReader {
 
 	public String getRemaining() {
 		return string.substring(cursor);
-	}
-
-	public void skipWhitespace() {
-		while (canRead() && Character.isWhitespace(peek())) skip();
 	}
 
 	public String readUnquotedString() {

@@ -46,7 +46,7 @@ public class MinecraftServer implements class_2165 {
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
     public class_3218 method_30002() { return worlds.get(class_1937.field_25179); }
     public class_2170 method_3734() { return commandManager; }
-    public class_2168 method_3739() { return new class_2168(this, this, 4, "Server"); }
+    public class_2168 method_3739() { return new class_2168(this, this, 4); }
 
     @Override public void method_43496(class_2561 message) {
         messages.add(message.getString());

@@ -27,7 +27,7 @@ public class StringArgumentType implements ArgumentType<String> {
 	public String parse(StringReader reader) {
 		if (!greedy) return reader.readUnquotedString();
 		String rest = reader.getRemaining();
-		reader.setCursor(reader.getString().length());
+		reader.setCursor(reader.getCursor() + rest.length());
 		return rest;
 	}
 }

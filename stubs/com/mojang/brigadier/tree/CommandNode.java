@@ -33,10 +33,6 @@ public class CommandNode<S> {
 		return type;
 	}
 
-	public SuggestionProvider<S> getSuggestionsProvider() {
-		return provider;
-	}
-
 	public Command<S> getCommand() {
 		return command;
 	}
