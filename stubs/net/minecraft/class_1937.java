@@ -17,7 +17,6 @@ public abstract class class_1937 {
     protected long time;
     protected long timeOfDay;
     private boolean raining;
-    public int soundsPlayed;
 
     public class_2680 method_8320(class_2338 pos) {
         return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
@@ -70,7 +69,7 @@ public abstract class class_1937 {
         return method_18467(type, new class_238(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7));
     }
 
-    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { soundsPlayed++; }
-    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { soundsPlayed++; }
-    public void method_60511(class_1657 except, double x, double y, double z, class_6880<class_3414> sound, class_3419 category, float volume, float pitch) { soundsPlayed++; }
+    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {}
+    public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
+    public void method_60511(class_1657 except, double x, double y, double z, class_6880<class_3414> sound, class_3419 category, float volume, float pitch) {}
 }

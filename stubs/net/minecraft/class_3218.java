@@ -4,11 +4,10 @@ import java.util.ArrayList;
 
 import net.minecraft.server.MinecraftServer;
 
-// Stand-in for Minecraft's ServerWorld (class_3218): a world of the server; ticks its entities and counts particles.
+// Stand-in for Minecraft's ServerWorld (class_3218): a world of the server; ticks its entities; particles are not shown.
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
     public final class_5321<class_1937> key;
-    public int particlesSpawned;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key) {
         this.server = server;
@@ -18,7 +17,6 @@ public class class_3218 extends class_1937 {
     public MinecraftServer method_8503() { return server; }
 
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        particlesSpawned += count;
         return count;
     }
 

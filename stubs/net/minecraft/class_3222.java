@@ -15,8 +15,6 @@ public class class_3222 extends class_1657 implements class_2165 {
     /** What the player was told, in order. */
     public final List<String> messages = new ArrayList<>();
     public class_1703 field_7512;
-    public int abilityUpdates;
-    public int permissionLevel;
 
     public class_3222(MinecraftServer server, class_3218 world, String name) {
         super(world);
@@ -41,7 +39,7 @@ public class class_3222 extends class_1657 implements class_2165 {
 
     @Override public boolean method_7337() { return field_13974.gameMode == class_1934.field_9220; }
     @Override public boolean method_7325() { return field_13974.gameMode == class_1934.field_9219; }
-    @Override public void method_7355() { abilityUpdates++; }
+    @Override public void method_7355() {}
 
     @Override public void method_7353(class_2561 message, boolean overlay) { method_43496(message); }
 
@@ -50,7 +48,7 @@ public class class_3222 extends class_1657 implements class_2165 {
         System.out.println("[" + name + "] " + message.getString());
     }
 
-    public class_2168 method_5671() { return new class_2168(this, server, permissionLevel); }
+    public class_2168 method_5671() { return new class_2168(this, server, 0); }
 
     public void method_17355(class_3908 factory) {
         field_7512 = factory.method_17357(1, method_31548(), this);
