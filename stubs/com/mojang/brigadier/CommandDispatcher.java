@@ -4,9 +4,14 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.CommandNode;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
 	private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true, null);
@@ -28,6 +33,27 @@ public class CommandDispatcher<S> {
 		}
 		if (node == root || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command, see below for error at position " + reader.getCursor() + ": " + input);
 		return node.getCommand().run(new CommandContext<>(source, args));
+	}
+
+	// Walks the nodes the source may use, as execute does; the argument still being typed gets its nodes' providers.
+	public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
+		StringReader reader = new StringReader(input);
+		Map<String, Object> args = new HashMap<>();
+		CommandNode<S> node = root;
+		CommandNode<S> next;
+		while ((next = match(node, reader, source, args)) != null && reader.canRead()) {
+			reader.skip();
+			node = next;
+		}
+		List<String> list = new ArrayList<>();
+		for (CommandNode<S> child : node.getChildren()) {
+			if (child.getCustomSuggestions() == null || !child.canUse(source)) continue;
+			try {
+				list.addAll(child.getCustomSuggestions().getSuggestions(new CommandContext<>(source, args), new SuggestionsBuilder()).join().getList());
+			} catch (CommandSyntaxException ignored) {
+			}
+		}
+		return CompletableFuture.completedFuture(new Suggestions(list));
 	}
 
 	private CommandNode<S> match(CommandNode<S> node, StringReader reader, S source, Map<String, Object> args) {

@@ -54,6 +54,17 @@ class CommandTest extends GameTest {
     }
 
     @Test
+    void setSuggestsEveryOriginIdInRegistrationOrderToOperatorsOnly() {
+        join();
+        var dispatcher = server.method_3734().method_9235();
+        List<String> paths = List.of("human", "enderian", "avian", "phantom", "arachnid", "blazeborn", "shulk",
+                "elytrian", "wraith", "yeti", "feline", "witherborn", "serpent", "macemeta");
+        assertEquals(paths.stream().map(p -> "originsquilt:" + p).toList(),
+                dispatcher.getCompletionSuggestions("origin set " + name + " ", server.method_3739()).join().getList());
+        assertEquals(List.of(), dispatcher.getCompletionSuggestions("origin set " + name + " ", player.method_5671()).join().getList());
+    }
+
+    @Test
     void badIdsAndLowPermissionChangeNothing() {
         join();
         assertEquals(0, run("origin set " + name + " Bad Name!"));

@@ -33,6 +33,10 @@ public class CommandNode<S> {
 		return type;
 	}
 
+	public SuggestionProvider<S> getCustomSuggestions() {
+		return provider;
+	}
+
 	public Command<S> getCommand() {
 		return command;
 	}
