@@ -14,6 +14,8 @@ public abstract class class_1297 {
     private boolean onGround, sneaking, sprinting;
     private int fireTicks, frozenTicks;
     public int field_6012;
+    /** Ticks left in which a new hit only deals what it exceeds the last one by. */
+    public int field_6008;
     public float field_6017;
     public boolean field_5960;
     public boolean field_5976;
@@ -76,6 +78,8 @@ public abstract class class_1297 {
     public void method_32317(int frozenTicks) { this.frozenTicks = frozenTicks; }
 
     public class_8109 method_48923() { return world.method_48963(); }
+    /** The server's registries (the game's DynamicRegistryManager, a lookup like this one). */
+    public class_7225.class_7874 method_56673() { return ((class_3218) world).method_8503().method_30611(); }
 
     /** Moves the entity to a position in a world, out of the world it was in. */
     public boolean method_48105(class_3218 target, double x, double y, double z, Set<?> flags, float yaw, float pitch) {
@@ -92,6 +96,7 @@ public abstract class class_1297 {
     public void method_5773() {
         field_6012++;
         if (fireTicks > 0) fireTicks--;
+        if (field_6008 > 0) field_6008--;
     }
 
     public class_2487 method_5647(class_2487 nbt) {

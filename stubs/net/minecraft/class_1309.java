@@ -9,10 +9,10 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_6880<class_1320>, class_1324> attributes = new HashMap<>();
     private final Map<class_6880<class_1291>, class_1293> effects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new HashMap<>();
-    private float health;
+    private float health, lastDamageTaken;
     private class_1309 attacker;
     private int lastAttackedTime;
-    private boolean sleeping, fallFlying;
+    private boolean sleeping, fallFlying, blocking;
 
     protected class_1309(class_1937 world) {
         super(world);
@@ -51,21 +51,33 @@ public abstract class class_1309 extends class_1297 {
     public void method_18400() { sleeping = false; }
     public boolean method_6128() { return fallFlying; }
     public void setFallFlying(boolean fallFlying) { this.fallFlying = fallFlying; }
+    /** A raised shield: it takes the whole of each hit. */
+    public void setBlocking(boolean blocking) { this.blocking = blocking; }
 
     /** True on a ladder. */
     public boolean method_6101() {
         return world.method_8320(method_24515()).method_27852(class_2246.field_9983);
     }
 
-    /** Lowers health by the amount and records the attacker and the time of the hit. */
+    /**
+     * Lowers health by the amount and records the attacker and the time of the hit. A raised shield takes the
+     * whole hit; within 10 ticks of a hit, a new one deals only what it exceeds that one by, or returns early.
+     */
     public boolean method_5643(class_1282 source, float amount) {
-        boolean hurt = health > 0 && amount > 0;
-        if (hurt) {
+        if (health <= 0) return false;
+        if (blocking) amount = 0;
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) return false;
+            method_6033(health - (amount - lastDamageTaken));
+        } else {
+            field_6008 = 20;
             method_6033(health - amount);
-            if (source.method_5529() instanceof class_1309 living) {
-                attacker = living;
-                lastAttackedTime = field_6012;
-            }
+        }
+        lastDamageTaken = amount;
+        boolean hurt = amount > 0;
+        if (hurt && source.method_5529() instanceof class_1309 living) {
+            attacker = living;
+            lastAttackedTime = field_6012;
         }
         return hurt;
     }

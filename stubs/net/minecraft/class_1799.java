@@ -44,24 +44,24 @@ public final class class_1799 {
     @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.put(type, value); }
 
-    /** Saves the item id, count, damage and each component that has a tag form. */
+    /** Saves the item id, count, damage and each component that has a tag form; throws when a component names a value the registries lack. */
     public class_2520 method_57358(class_7225.class_7874 registries) {
         class_2487 nbt = new class_2487();
         nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(item)));
         nbt.method_10582("count", String.valueOf(count));
         nbt.method_10582("damage", String.valueOf(damage));
         class_2487 saved = new class_2487();
-        components.forEach((type, value) -> save(saved, type, value));
+        components.forEach((type, value) -> save(registries, saved, type, value));
         nbt.method_10566("components", saved);
         return nbt;
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void save(class_2487 saved, class_9331<T> type, Object value) {
-        if (type.toNbt() != null) saved.method_10566(type.id(), type.toNbt().apply((T) value));
+    private static <T> void save(class_7225.class_7874 registries, class_2487 saved, class_9331<T> type, Object value) {
+        if (type.toNbt() != null) saved.method_10566(type.id(), type.toNbt().apply(registries, (T) value));
     }
 
-    /** Reads a stack saved by method_57358; empty when its item is not in the registries. */
+    /** Reads a stack saved by method_57358; empty when its item, or a value a component names, is not in the registries. */
     public static class_1799 method_57359(class_7225.class_7874 registries, class_2487 nbt) {
         class_2960 id = class_2960.method_12829(nbt.method_10558("id"));
         class_1792 item = id == null ? null : registries.find(class_1792.class, id).orElse(null);
@@ -69,14 +69,18 @@ public final class class_1799 {
         class_1799 stack = new class_1799(item, Integer.parseInt(nbt.method_10558("count")));
         stack.damage = Integer.parseInt(nbt.method_10558("damage"));
         class_2487 saved = nbt.method_10562("components");
-        for (class_9331<?> type : new class_9331<?>[] {class_9334.field_49628, class_9334.field_49631}) {
-            if (saved.method_10545(type.id())) load(stack, type, saved.method_10562(type.id()));
+        try {
+            for (class_9331<?> type : new class_9331<?>[] {class_9334.field_49628, class_9334.field_49631, class_9334.field_49633}) {
+                if (saved.method_10545(type.id())) load(registries, stack, type, saved.method_10562(type.id()));
+            }
+        } catch (IllegalStateException e) {
+            return field_8037;
         }
         return stack;
     }
 
-    private static <T> void load(class_1799 stack, class_9331<T> type, class_2520 tag) {
-        stack.components.put(type, type.fromNbt().apply(tag));
+    private static <T> void load(class_7225.class_7874 registries, class_1799 stack, class_9331<T> type, class_2520 tag) {
+        stack.components.put(type, type.fromNbt().apply(registries, tag));
     }
 
     @Override public String toString() { return method_7960() ? "empty" : count + " " + item; }

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Optional;
 
 // Stand-in for Minecraft's Registry (class_2378): values by id.
-public class class_2378<T> {
+public class class_2378<T> implements class_7225.class_7226<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> ids = new LinkedHashMap<>();
 
@@ -17,7 +17,8 @@ public class class_2378<T> {
 
     public class_2960 method_10221(T value) { return ids.get(value); }
 
-    public class_7225.class_7226<T> method_46771() {
-        return id -> Optional.ofNullable(byId.get(id));
-    }
+    @Override public Optional<T> find(class_2960 id) { return Optional.ofNullable(byId.get(id)); }
+    @Override public Optional<class_2960> idOf(Object value) { return Optional.ofNullable(ids.get(value)); }
+
+    public class_7225.class_7226<T> method_46771() { return this; }
 }

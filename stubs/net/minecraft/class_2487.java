@@ -2,6 +2,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 // Stand-in for Minecraft's NbtCompound (class_2487): named values; strings, booleans, compounds and lists.
 public class class_2487 implements class_2520 {
@@ -21,6 +22,7 @@ public class class_2487 implements class_2520 {
 
     @Override public class_2520 method_10707() { return method_10553(); }
 
+    public Set<String> method_10541() { return values.keySet(); }
     public boolean method_33133() { return values.isEmpty(); }
     public boolean method_10545(String key) { return values.containsKey(key); }
     public boolean method_10573(String key, int type) { return values.containsKey(key) && typeOf(values.get(key)) == type; }

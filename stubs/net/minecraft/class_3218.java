@@ -15,6 +15,7 @@ public class class_3218 extends class_1937 {
     }
 
     public MinecraftServer method_8503() { return server; }
+    public class_5321<class_1937> method_27983() { return key; }
 
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return count;

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
@@ -14,6 +15,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5321;
 
 public class LavaWalkPower extends Power {
     /**
@@ -21,10 +23,10 @@ public class LavaWalkPower extends Power {
      */
     private static final Map<UUID, Boolean> LAVA_WALK_ACTIVE = new HashMap<>();
     /**
-     * Positions are shared by all players and carry no world. Any holder's tick reverts expired
+     * Positions are kept per world and shared by all players. Any holder's tick reverts expired
      * entries in that holder's world, so the revert checks the block first.
      */
-    private static final Map<class_2338, Long> PLACED_MAGMA = new ConcurrentHashMap<>();
+    private static final Map<class_5321<class_1937>, Map<class_2338, Long>> PLACED_MAGMA = new ConcurrentHashMap<>();
     private static final int MAGMA_DURATION_TICKS = 80; // 4 seconds
     private static final int RADIUS = 2;
 
@@ -76,7 +78,7 @@ public class LavaWalkPower extends Power {
                                 world.method_8501(checkPos, class_2246.field_10092.method_9564());
                                 // A refreshed placement overwrites the tick, which restarts that
                                 // position's 80-tick timer.
-                                PLACED_MAGMA.put(checkPos.method_10062(), currentTick);
+                                PLACED_MAGMA.computeIfAbsent(world.method_27983(), w -> new ConcurrentHashMap<>()).put(checkPos.method_10062(), currentTick);
                                 world.method_14199(class_2398.field_11240, checkPos.method_10263() + 0.5, checkPos.method_10264() + 1.0, checkPos.method_10260() + 0.5,
                                     2, 0.3, 0.1, 0.3, 0.01);
                             }
@@ -88,7 +90,7 @@ public class LavaWalkPower extends Power {
 
         // Turn expired magma back into lava
         long currentTick = world.method_8510();
-        Iterator<Map.Entry<class_2338, Long>> it = PLACED_MAGMA.entrySet().iterator();
+        Iterator<Map.Entry<class_2338, Long>> it = PLACED_MAGMA.getOrDefault(world.method_27983(), Map.of()).entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<class_2338, Long> entry = it.next();
             // The revert runs even while walking is disabled, so placed blocks still expire.

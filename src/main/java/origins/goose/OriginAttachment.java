@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.stream.Stream;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
@@ -14,7 +13,6 @@ import net.minecraft.class_2520;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
-import net.minecraft.class_7923;
 
 public class OriginAttachment {
     /**
@@ -69,7 +67,7 @@ public class OriginAttachment {
         }
     }
 
-    public void readFromNbt(class_2487 nbt) {
+    public void readFromNbt(class_2487 nbt, class_7225.class_7874 provider) {
         this.originId = nbt.method_10558("origin_id");
         this.phantomized = nbt.method_10577("phantomized");
 
@@ -95,7 +93,6 @@ public class OriginAttachment {
                 // Empty compounds are the placeholders writeToNbt writes for empty slots, so they
                 // keep the slot indexes aligned.
                 if (!itemTag.method_33133()) {
-                    class_7225.class_7874 provider = class_7225.class_7874.method_46761(Stream.of(class_7923.field_41178.method_46771()));
                     class_1799 stack = class_1799.method_57359(provider, itemTag);
                     extraInventory.set(i, stack != null ? stack : class_1799.field_8037);
                 }
@@ -103,7 +100,7 @@ public class OriginAttachment {
         }
     }
 
-    public class_2487 writeToNbt() {
+    public class_2487 writeToNbt(class_7225.class_7874 provider) {
         class_2487 nbt = new class_2487();
         nbt.method_10582("origin_id", this.originId);
         nbt.method_10556("phantomized", phantomized);
@@ -115,7 +112,6 @@ public class OriginAttachment {
                 // match.
                 listTag.add(new class_2487());
             } else {
-                class_7225.class_7874 provider = class_7225.class_7874.method_46761(Stream.of(class_7923.field_41178.method_46771()));
                 class_2520 itemTag = stack.method_57358(provider);
                 listTag.add(itemTag);
             }

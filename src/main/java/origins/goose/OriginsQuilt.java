@@ -90,8 +90,8 @@ public class OriginsQuilt implements ModInitializer {
         ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
             OriginAttachment oldAttach = OriginAttachment.get(oldPlayer);
             OriginAttachment newAttach = OriginAttachment.get(newPlayer);
-            class_2487 tag = oldAttach.writeToNbt();
-            newAttach.readFromNbt(tag);
+            class_2487 tag = oldAttach.writeToNbt(oldPlayer.method_56673());
+            newAttach.readFromNbt(tag, newPlayer.method_56673());
         });
 
         // Runs for every online player each tick. Power ticks run first, then traits, and traits

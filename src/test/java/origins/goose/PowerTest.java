@@ -5,6 +5,7 @@ import static org.lwjgl.glfw.GLFW.GLFW_KEY_G;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_H;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
@@ -237,6 +238,7 @@ class PowerTest extends GameTest {
 
     @Test
     void lavaWalkHardensLavaBelowIntoMagmaFor80Ticks() {
+        as("blazeborn").method_48105(server.method_30002(), 0.5, 64, 0.5, Set.of(), 0, 0); // a holder in the overworld
         as("blazeborn"); // in the nether at 0.5,64,0.5
         class_2248 lava = class_2246.field_10164, magma = class_2246.field_10092;
         put(lava, 0, 63, 0);

@@ -3,6 +3,7 @@ package origins.goose;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,7 @@ class TraitTest extends GameTest {
         player.method_5643(new class_1282(type, null), 4);
         float lost = 20 - player.method_6032();
         player.method_6033(20);
+        player.field_6008 = 0; // past the hurt cooldown
         return lost;
     }
 
@@ -64,8 +66,13 @@ class TraitTest extends GameTest {
         class_1642 zombie = zombie();
         zombie.method_5643(new class_1282(FIRE, player), 1);
         assertFalse(zombie.method_6059(class_1294.field_5899));
+        zombie.field_6008 = 0;
         player.method_7324(zombie);
         assertTrue(zombie.method_6059(class_1294.field_5899));
+        zombie = zombie();
+        zombie.setBlocking(true);
+        player.method_7324(zombie);
+        assertFalse(zombie.method_6059(class_1294.field_5899), "a shield took the hit");
 
         set("yeti");
         zombie = zombie();
@@ -74,10 +81,12 @@ class TraitTest extends GameTest {
         player.method_7324(zombie); // standing hit, on ground
         player.setOnGround(false);
         player.field_6017 = 0;
+        zombie.field_6008 = 0;
         player.method_7324(zombie); // in the air but not falling
         assertFalse(zombie.method_6059(class_1294.field_5909));
         assertEquals(50, zombie.method_32312());
         player.field_6017 = 2;
+        zombie.field_6008 = 0;
         player.method_7324(zombie);
         assertEquals(1, zombie.method_6112(class_1294.field_5909).method_5578());
         assertEquals(150, zombie.method_32312());
@@ -312,6 +321,10 @@ class TraitTest extends GameTest {
         as("shulk");
         key('G');
         ((class_1707) player.field_7512).method_7629().method_5447(0, new class_1799(class_1802.field_8803, 3));
+        class_1887 sharpness = server.method_30611().find(class_1887.class, class_2960.method_60655("minecraft", "sharpness")).get();
+        class_1799 mace = new class_1799(class_1802.field_49814);
+        mace.method_57379(class_9334.field_49633, Map.of(sharpness, 5));
+        ((class_1707) player.field_7512).method_7629().method_5447(1, mace);
         set("phantom");
         ClientPlayNetworking.send(new OriginsNetworking.UsePowerPayload("PhantomFormPower"));
         restart();
@@ -322,6 +335,8 @@ class TraitTest extends GameTest {
         class_1799 stored = attachment.getExtraInventory().get(0);
         assertEquals(class_1802.field_8803, stored.method_7909());
         assertEquals(3, stored.method_7947());
+        sharpness = server.method_30611().find(class_1887.class, class_2960.method_60655("minecraft", "sharpness")).get();
+        assertEquals(Map.of(sharpness, 5), attachment.getExtraInventory().get(1).method_57824(class_9334.field_49633));
 
         set("enderian");
         restart();

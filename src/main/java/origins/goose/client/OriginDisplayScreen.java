@@ -29,6 +29,7 @@ public class OriginDisplayScreen extends class_437 {
      */
     private double scrollOffset = 0;
     private int totalContentHeight = 0;
+    private int scrollAreaHeight = 0;
 
     public OriginDisplayScreen() {
         super(class_2561.method_43470("Your Origin"));
@@ -50,9 +51,9 @@ public class OriginDisplayScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
-        // The scroll limit uses a fixed 140 px, not the measured body height. One wheel step of
-        // 1.0 moves the body 10 px.
-        int visibleH  = 140;  // approximate visible area
+        // The scroll limit uses the body height measured in the last frame. One wheel step of 1.0
+        // moves the body 10 px.
+        int visibleH  = scrollAreaHeight;
         int maxScroll = Math.max(0, totalContentHeight - visibleH);
         scrollOffset  = Math.max(0, Math.min(maxScroll, scrollOffset - scrollY * 10));
         return true;
@@ -115,6 +116,7 @@ public class OriginDisplayScreen extends class_437 {
         // includes an icon.
         int scrollAreaBottom = wy + WINDOW_HEIGHT - 4;
         int scrollAreaH      = scrollAreaBottom - scrollAreaTop;
+        scrollAreaHeight     = scrollAreaH;
 
         graphics.method_25294(contentX, scrollAreaTop, contentX + contentW, scrollAreaTop + 1, 0xFF2A2A40);
 

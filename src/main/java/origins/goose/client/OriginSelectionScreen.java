@@ -31,6 +31,7 @@ public class OriginSelectionScreen extends class_437 {
     private List<Origin> originList;
     private double scrollOffset = 0;
     private int totalContentHeight = 0;
+    private int scrollAreaHeight = 0;
 
     // Konami-esque secret sequence for MACEMETA
     private static final int[] SECRET_SEQUENCE = {
@@ -52,9 +53,9 @@ public class OriginSelectionScreen extends class_437 {
 
     @Override
     protected void method_25426() {
-        // Filters out macemeta so it can only be added through the key sequence.
+        // Filters out macemeta until the key sequence has added it, so a resize keeps it once unlocked.
         originList = OriginRegistry.getAllOriginsSorted().stream()
-            .filter(o -> !o.getId().equals(OriginsQuilt.id("macemeta")))
+            .filter(o -> maceMetaUnlocked || !o.getId().equals(OriginsQuilt.id("macemeta")))
             .collect(Collectors.toList());
         selectedIndex = 0;
         scrollOffset  = 0;
@@ -97,7 +98,7 @@ public class OriginSelectionScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
-        int visibleH  = 140;  // approximate visible area
+        int visibleH  = scrollAreaHeight;  // measured in the last frame
         int maxScroll = Math.max(0, totalContentHeight - visibleH);
         scrollOffset  = Math.max(0, Math.min(maxScroll, scrollOffset - scrollY * 10));
         return true;
@@ -154,6 +155,7 @@ public class OriginSelectionScreen extends class_437 {
         int scrollAreaTop    = y;
         int scrollAreaBottom = wy + WINDOW_HEIGHT - 4;
         int scrollAreaH      = scrollAreaBottom - scrollAreaTop;
+        scrollAreaHeight     = scrollAreaH;
 
         graphics.method_25294(contentX, scrollAreaTop, contentX + contentW, scrollAreaTop + 1, 0xFF2A2A40);
 

@@ -72,6 +72,9 @@ public abstract class LivingEntityMixin {
 	@Inject(method = "hurt", at = @At("TAIL"))
 	private void originsPostDamage(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
 		class_1309 self = (class_1309) (Object) this;
+		// A hit that dealt no damage, such as one a shield blocked, adds no effects.
+		if (!cir.getReturnValue())
+			return;
 		// The effects below depend on the attacking player's traits, not the hurt entity's.
 		if (!(source.method_5529() instanceof class_3222 player))
 			return;

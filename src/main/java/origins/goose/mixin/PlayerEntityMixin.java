@@ -36,8 +36,9 @@ public abstract class PlayerEntityMixin {
 		if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.BURNING_WRATH)) {
 			if (player.method_5809()) {
 				// Each bonus is a separate damage call, so both can land on one swing: 3 plus 4
-				// extra.
+				// extra. Clearing the hurt cooldown after each lets the next hit deal its full damage.
 				living.method_5643(player.method_48923().method_48802(player), 3.0f);
+				living.field_6008 = 0;
 			}
 		}
 
@@ -45,6 +46,7 @@ public abstract class PlayerEntityMixin {
 		if (PlayerOrigin.hasTrait(player, SimpleTraitPower.TraitType.AERIAL_COMBATANT)) {
 			if (player.method_6128()) {
 				living.method_5643(player.method_48923().method_48802(player), 4.0f);
+				living.field_6008 = 0;
 			}
 		}
 

@@ -20,7 +20,7 @@ public abstract class ServerPlayerEntityMixin {
 		// Failures are logged, not thrown, so bad origin data cannot abort the player save.
 		try {
 			OriginAttachment attachment = OriginAttachment.get(player);
-			class_2487 nbt = attachment.writeToNbt();
+			class_2487 nbt = attachment.writeToNbt(player.method_56673());
 			// This key must match the one read in originsLoadData.
 			compound.method_10566("originsquilt_data", nbt);
 		} catch (Exception e) {
@@ -36,7 +36,7 @@ public abstract class ServerPlayerEntityMixin {
 			if (compound.method_10545("originsquilt_data")) {
 				class_2487 nbt = compound.method_10562("originsquilt_data");
 				OriginAttachment attachment = OriginAttachment.get(player);
-				attachment.readFromNbt(nbt);
+				attachment.readFromNbt(nbt, player.method_56673());
 			}
 		} catch (Exception e) {
 			OriginsQuilt.LOGGER.error("Failed to load origin data for {}", player.method_5477().getString(), e);
