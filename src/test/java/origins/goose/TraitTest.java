@@ -39,6 +39,9 @@ class TraitTest extends GameTest {
 
     boolean has(class_6880<class_1291> effect) { return player.method_6059(effect); }
 
+    /** The server's sharpness; each start loads its own. */
+    class_1887 sharpness() { return server.method_30611().find(class_1887.class, class_2960.method_60655("minecraft", "sharpness")).get(); }
+
     int food() { return player.method_7344().method_7586(); }
 
     @Test
@@ -321,9 +324,8 @@ class TraitTest extends GameTest {
         as("shulk");
         key('G');
         ((class_1707) player.field_7512).method_7629().method_5447(0, new class_1799(class_1802.field_8803, 3));
-        class_1887 sharpness = server.method_30611().find(class_1887.class, class_2960.method_60655("minecraft", "sharpness")).get();
         class_1799 mace = new class_1799(class_1802.field_49814);
-        mace.method_57379(class_9334.field_49633, Map.of(sharpness, 5));
+        mace.method_57379(class_9334.field_49633, Map.of(sharpness(), 5));
         ((class_1707) player.field_7512).method_7629().method_5447(1, mace);
         set("phantom");
         ClientPlayNetworking.send(new OriginsNetworking.UsePowerPayload("PhantomFormPower"));
@@ -335,8 +337,7 @@ class TraitTest extends GameTest {
         class_1799 stored = attachment.getExtraInventory().get(0);
         assertEquals(class_1802.field_8803, stored.method_7909());
         assertEquals(3, stored.method_7947());
-        sharpness = server.method_30611().find(class_1887.class, class_2960.method_60655("minecraft", "sharpness")).get();
-        assertEquals(Map.of(sharpness, 5), attachment.getExtraInventory().get(1).method_57824(class_9334.field_49633));
+        assertEquals(Map.of(sharpness(), 5), attachment.getExtraInventory().get(1).method_57824(class_9334.field_49633));
 
         set("enderian");
         restart();
