@@ -64,11 +64,7 @@ public class FireChargePower extends Power {
         };
 
         for (class_243 dir : directions) {
-            class_1677 fireball = new class_1677(world, player, new class_243(
-                dir.field_1352,
-                dir.field_1351,
-                dir.field_1350
-            ));
+            class_1677 fireball = new class_1677(world, player, dir);
             // Each fireball starts half a block along its own direction from the (px, py, pz)
             // point, so the three start apart.
             fireball.method_5814(px + dir.field_1352 * 0.5, py + dir.field_1351 * 0.5, pz + dir.field_1350 * 0.5);

@@ -7,7 +7,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -92,7 +91,7 @@ public class PhantomFormPower extends Power {
             world.method_43128(null, px, py, pz,
                     class_3417.field_14813, class_3419.field_15248, 0.7f, 1.2f);
             world.method_43128(null, px, py, pz,
-                    (class_3414) class_3417.field_23060.comp_349(), class_3419.field_15248, 1.0f, 0.8f);
+                    class_3417.field_23060.comp_349(), class_3419.field_15248, 1.0f, 0.8f);
 
             player.method_7353(class_2561.method_43470(
                     "§7Phantom form §aactivated"), true);
