@@ -51,7 +51,7 @@ public class OriginCommand {
                                 if (found == null && !raw.contains(":")) {
                                     // Only input without a colon is retried. An explicit namespace
                                     // is never rewritten.
-                                    found = OriginRegistry.getOrigin(class_2960.method_60655("originsquilt", raw));
+                                    found = OriginRegistry.getOrigin(OriginsQuilt.id(raw));
                                 }
                                 if (found == null) {
                                     // The error reports the parsed id, not the fallback id that
