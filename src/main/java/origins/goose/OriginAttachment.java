@@ -9,7 +9,6 @@ import java.util.UUID;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
-import net.minecraft.class_2520;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
@@ -112,8 +111,7 @@ public class OriginAttachment {
                 // match.
                 listTag.add(new class_2487());
             } else {
-                class_2520 itemTag = stack.method_57358(provider);
-                listTag.add(itemTag);
+                listTag.add(stack.method_57358(provider));
             }
         }
         nbt.method_10566("extra_inventory", listTag);

@@ -53,8 +53,7 @@ public class OriginDisplayScreen extends class_437 {
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
         // The scroll limit uses the body height measured in the last frame. One wheel step of 1.0
         // moves the body 10 px.
-        int visibleH  = scrollAreaHeight;
-        int maxScroll = Math.max(0, totalContentHeight - visibleH);
+        int maxScroll = Math.max(0, totalContentHeight - scrollAreaHeight);
         scrollOffset  = Math.max(0, Math.min(maxScroll, scrollOffset - scrollY * 10));
         return true;
     }

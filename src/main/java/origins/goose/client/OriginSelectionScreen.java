@@ -98,8 +98,8 @@ public class OriginSelectionScreen extends class_437 {
 
     @Override
     public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
-        int visibleH  = scrollAreaHeight;  // measured in the last frame
-        int maxScroll = Math.max(0, totalContentHeight - visibleH);
+        // scrollAreaHeight is measured in the last frame
+        int maxScroll = Math.max(0, totalContentHeight - scrollAreaHeight);
         scrollOffset  = Math.max(0, Math.min(maxScroll, scrollOffset - scrollY * 10));
         return true;
     }
