@@ -71,7 +71,7 @@ public class LavaWalkPower extends Power {
                     for (int dz = -RADIUS; dz <= RADIUS; dz++) {
                         // This gives a disc of radius 2: 13 columns, where (±2,0) is in but
                         // (±2,±1) is out. Across the two layers that is 26 positions.
-                        if (dx * dx + dz * dz <= 4) {
+                        if (dx * dx + dz * dz <= RADIUS * RADIUS) {
                             class_2338 checkPos = feetPos.method_10069(dx, dy, dz);
                             class_2680 state = world.method_8320(checkPos);
                             if (state.method_27852(class_2246.field_10164)) {
